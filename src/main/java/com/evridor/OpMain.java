@@ -450,6 +450,7 @@ public class OpMain {
 	}
 
 	public static void callToRate() {
+		callViewInMarket();
 	}
 
 	public static void callToMore() {
@@ -537,6 +538,7 @@ public class OpMain {
 		if (getOpMain() != null && getOpMain().getMainActivity()!= null) {
 			getOpMain().getMainActivity().runOnUiThread(new Runnable() {
 				public void run() {
+					GooglePlaySocial.getInstance().clientConnet();
 				}
 			});
 		}
