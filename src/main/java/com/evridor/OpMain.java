@@ -23,8 +23,6 @@ import com.common.utils.GooglePlaySocial;
 import com.google.example.games.basegameutils.BaseGameActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.HashMap;
-
 /**
  * Static methods act on the single live instance. The native methods are bound through JNI, so
  * their library must be loaded before they are called.
@@ -268,21 +266,20 @@ public class OpMain {
 
 				paramValue = paramValue.replaceAll("\\{", "");
 				paramValue = paramValue.replaceAll("\\}", "");
-				String[] _pv = paramValue.split(",");
-				HashMap<String,String> _pvh = new HashMap<String,String>();
-				int tempId =0;
+				String[] entries = paramValue.split(",");
+				int bestLevel =0;
 				int result = 0;
 				// pairs of "level,distance": pick the distance of the highest level below levelid
-				for(int index=0; index < _pv.length; index ++){
+				for(int index=0; index < entries.length; index ++){
 					if( index%2 == 0){
 						// On equal levels the later pair wins. Entries are not trimmed, so a space
 						// after a comma throws NumberFormatException. An odd entry count throws
 						// ArrayIndexOutOfBoundsException, outside the catch, when the last level
 						// qualifies.
-						if(levelid > Integer.parseInt(_pv[index])
-								&&  tempId <= Integer.parseInt(_pv[index])){
-							tempId = Integer.parseInt(_pv[index]);
-							result = Integer.parseInt(_pv[index+1]);
+						if(levelid > Integer.parseInt(entries[index])
+								&&  bestLevel <= Integer.parseInt(entries[index])){
+							bestLevel = Integer.parseInt(entries[index]);
+							result = Integer.parseInt(entries[index+1]);
 						}
 					}
 				}
