@@ -223,14 +223,10 @@ public class OpMain {
 			concealBanner();
 
 			DisplayMetrics dis = getOpMain().getMainActivity().getResources().getDisplayMetrics();
-			float density = getOpMain().getMainActivity().getResources().getDisplayMetrics().density;
 			int widthPixels = dis.widthPixels;
 			int heightPixels = dis.heightPixels;
 			// A full-width ad at 1.28:1, so 1080 wide gives 843 high.
 			int showheight =(int) (widthPixels * 1.0f / 1.28f);
-
-			int widthDp = (int) (widthPixels/density);
-			int heightDp = (int)(heightPixels/density);
 
 			// Type 0 puts the top at three fifths of the screen height.
 			if(type==0){
@@ -239,8 +235,8 @@ public class OpMain {
 
 				// Shifts the ad up 10 px per whole 800 px of height. A height of 1920 gives 20,
 				// and anything below 800 gives 0.
-				int cha=(heightPixels/800)*10;
-				SDKAgent.showNative(getOpMain().getMainActivity(), widthPixels, showheight, -1, (heightPixels/5)*3-cha,null);
+				int shift=(heightPixels/800)*10;
+				SDKAgent.showNative(getOpMain().getMainActivity(), widthPixels, showheight, -1, (heightPixels/5)*3-shift,null);
 			}
 			else{
 				// Any other type leaves a tenth of the screen height below the ad's bottom edge.
@@ -388,16 +384,12 @@ public class OpMain {
 	 */
 	public static void showIcon(final float width,final float height,final float pointx,final float pointy){
 		DisplayMetrics dis = getOpMain().getMainActivity().getResources().getDisplayMetrics();
-		float density = getOpMain().getMainActivity().getResources().getDisplayMetrics().density;
 		int widthPixels = dis.widthPixels;
 		int heightPixels = dis.heightPixels;
-		int widthDp = (int) (widthPixels/density);
-		int heightDp = (int)(heightPixels/density);
-		int scaledWidth=(int) (widthPixels * width);
 		int p_height=(int)(heightPixels*height);
 		int p_pointx=(int)(widthPixels*pointx);
-		int p_poingy=(int)(heightPixels*(1-pointy));
-		SDKAgent.showIcon(getOpMain().getMainActivity(), p_height,p_height,p_pointx,p_poingy-p_height,null,null);
+		int p_pointy=(int)(heightPixels*(1-pointy));
+		SDKAgent.showIcon(getOpMain().getMainActivity(), p_height,p_height,p_pointx,p_pointy-p_height,null,null);
 	}
 	
 	public static void clickIcon(){
