@@ -62,23 +62,23 @@ public class OpMain {
 		SDKAgent.setUmengAnalyticsType(1);
 		SDKAgent.setFacebookAnalytics(true);
 		SDKAgent.setUntiyZoneId("rewardedVideo");
-		final AdListener admobListener = new AdListener(){
+		SDKAgent.setAdListener(new AdListener(){
 			@Override
-			public void onAdLoadSucceeded(AdBase adba) {
+			public void onAdLoadSucceeded(AdBase ad) {
 			}
 
 			@Override
-			public void onAdError(AdBase adba, String err1, Exception err2) {
-
-			}
-
-			@Override
-			public void onAdNoFound(AdBase adba) {
+			public void onAdError(AdBase ad, String message, Exception error) {
 
 			}
 
 			@Override
-			public void onRewarded(AdBase adba) {
+			public void onAdNoFound(AdBase ad) {
+
+			}
+
+			@Override
+			public void onRewarded(AdBase ad) {
 					getOpMain().getMainActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -89,8 +89,7 @@ public class OpMain {
 						}
 					});
 			}
-		};
-		SDKAgent.setAdListener(admobListener);
+		});
 		SDKAgent.setTaskActivedListener(new TaskActiveListener() {
 			@Override
 			public void onReward(Context context, int coins) {
