@@ -57,7 +57,7 @@ public class OpMain {
 			}
 		}
 
-		/*disable new Vesion check*/
+		/*disable new Version check*/
 		SDKAgent.setVersionCheckEnable(false);
 		SDKAgent.setUmengAnalyticsType(1);
 		SDKAgent.setFacebookAnalytics(true);
@@ -197,7 +197,7 @@ public class OpMain {
 			int width=(int)(1.28f*height);
 			int positionY=(int)(0.1875 * widthPixels);
 			if(width>widthPixels){
-				height=(int) (widthPixels * 1.0f / 1.28f);
+				height=(int) (widthPixels / 1.28f);
 				width=widthPixels;
 			}
 
@@ -225,7 +225,7 @@ public class OpMain {
 			int widthPixels = dis.widthPixels;
 			int heightPixels = dis.heightPixels;
 			// A full-width ad at 1.28:1, so 1080 wide gives 843 high.
-			int showheight =(int) (widthPixels * 1.0f / 1.28f);
+			int showheight =(int) (widthPixels / 1.28f);
 
 			// Type 0 puts the top at three fifths of the screen height.
 			if(type==0){
@@ -328,7 +328,6 @@ public class OpMain {
 	
 	public static void InterstitialForNecessary(){
 		SDKAgent.showInterstitial("main", 0);
-		return;
 	}
 
 	/**
@@ -479,8 +478,7 @@ public class OpMain {
 					activity.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 
 	public void onStart() {
@@ -646,7 +644,7 @@ public class OpMain {
 			int width=(int)(1.28f*height);
 			int positionY=(int)(0.1875 * widthPixels);
 			if(width>widthPixels){
-				height=(int) (widthPixels * 1.0f / 1.28f);
+				height=(int) (widthPixels / 1.28f);
 				width=widthPixels;
 			}
 
