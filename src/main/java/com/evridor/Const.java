@@ -24,13 +24,13 @@ public interface Const {
      */
     public static final String GOOGLE_MARKET_PREFIX = "market://details?id=";
 
-    public static final String ADMOB_BANNER_UNIIT_ID = "adMobBannerId";
+    public static final String ADMOB_BANNER_UNIT_ID = "adMobBannerId";
 
-    public static final String ADMOB_BANNER_UNIIT_ID_DEFAULT = "";
+    public static final String ADMOB_BANNER_UNIT_ID_DEFAULT = "";
 
-    public static final String ADMOB_INTERSTITIAL_UNIIT_ID = "adMobInterstitialId";
+    public static final String ADMOB_INTERSTITIAL_UNIT_ID = "adMobInterstitialId";
 
-    public static final String ADMOB_INTERSTITIAL_UNIIT_ID_DEFAULT = "";
+    public static final String ADMOB_INTERSTITIAL_UNIT_ID_DEFAULT = "";
 
     public static final String PLAYHAVEN_DEFAULT_PLACEMENT = "default";
 
@@ -50,7 +50,7 @@ public interface Const {
 
     public static final String KEY_ADMOB = "admob";
 
-    public static final String KEY_AIRPLAY = "airpush";
+    public static final String KEY_AIRPUSH = "airpush";
 
     public static final String BANNER = "banner";
 
